@@ -674,17 +674,16 @@ public class HolidayServiceImpl implements HolidayService {
 	
 	/**
 	 * Moves forward size days. Each day landed on that is a holiday extends the count by one, so
-	 * holidays are skipped. The starting day itself is not checked. Once index reaches the list
-	 * size, the remaining steps are added in one go without holiday checks. With null holidays
+	 * holidays are skipped. The starting day itself is not checked. Once past the last holiday,
+	 * the remaining steps are added in one go without holiday checks. With null holidays
 	 * this is a plain add.
 	 */
 	private Calendar getDateOutHoliday(Calendar calendar, int size, List<Holiday> holidays) {
 		if (holidays != null) {
-			int index = getIndexByBinary(calendar.getTime(), holidays);
 			for (int i = 0; i < size; i++) {
 				calendar.add(Calendar.DATE, 1);
 
-				if (index >= holidays.size()) {
+				if (holidays.isEmpty() || getDateStart(calendar.getTime()).after(holidays.get(holidays.size() - 1).getSwitchDate())) {
 					calendar.add(Calendar.DATE, size - i - 1);
 					return calendar;
 				}
@@ -692,7 +691,6 @@ public class HolidayServiceImpl implements HolidayService {
 				if (isHoliday(calendar.getTime(), holidays)) {
 					size++;
 				}
-				index++;
 			}
 		} else {
 			calendar.add(Calendar.DATE, size);
@@ -720,7 +718,7 @@ public class HolidayServiceImpl implements HolidayService {
 		// 获取到时间=计算时间（开始+小数部分对应的工作时间）
 		Date currentDate = calendar.getTime();
 		// Share of a working day for the fraction, e.g. 0.5 of an 8h total is 4h.
-		long millSecond = (long) (workDateLineScheduleContainer.getTotalWorkTime() * decNum);
+		long millSecond = Math.round(workDateLineScheduleContainer.getTotalWorkTime() * decNum);
 
 		if (compareWorkTime(currentDate, workDateLineScheduleContainer.getStartWorkTime())) {
 			calendar = workDateLineScheduleContainer.getDueWorkTime(currentDate, millSecond);
@@ -806,7 +804,7 @@ public class HolidayServiceImpl implements HolidayService {
 			if (getDateStart(startDate).getTime() == getDateStart(endDate).getTime()
 					&& !isHoliday(startDate, holidays)) {
 				if (workDateLineScheduleContainer.isContainAllWorkLine(startDate, endDate)) {
-					day++;
+					time += workDateLineScheduleContainer.getTotalWorkTime();
 				} else {
 					// Same working day with partial cover: only the work time between the two
 					// instants counts.

@@ -25,6 +25,7 @@ import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
 @Service("privilegeDescriptorService")
+@Transactional
 public class PrivilegeDescriptorServiceImpl implements PrivilegeDescriptorService {
     @Autowired
     private EntityManager em;
@@ -84,6 +85,7 @@ public class PrivilegeDescriptorServiceImpl implements PrivilegeDescriptorServic
             // The id is cleared so each copy is stored as a new row rather than overwriting the
             // source row.
             npd.setId(null);
+            npd.setName(targetGroupName);
             savePrivilegeDescriptor(npd);
         }
     }

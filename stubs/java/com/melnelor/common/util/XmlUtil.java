@@ -1,0 +1,301 @@
+package com.melnelor.common.util;
+
+import java.beans.PropertyDescriptor;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
+
+import org.dom4j.Document;
+import org.dom4j.DocumentException;
+import org.dom4j.DocumentHelper;
+import org.dom4j.Element;
+import org.dom4j.io.OutputFormat;
+import org.dom4j.io.SAXReader;
+import org.dom4j.io.XMLWriter;
+import org.springframework.beans.BeanUtils;
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.BeanWrapperImpl;
+import org.springframework.core.convert.support.DefaultConversionService;
+import org.xml.sax.SAXException;
+
+/**
+ * Stand-in for the platform's common library: XML (dom4j) and .bml packages (a zip holding XML
+ * files, java.util.zip) for exporting and importing beans.
+ * <p>
+ * A bean is written as one element whose children are its simple properties (those with a getter
+ * and a setter), one child per non-null value, the text being the value; dates are written as
+ * "yyyy-MM-dd HH:mm:ss.SSS". Every file made here lives in a new temporary folder; both are
+ * marked for deletion when the JVM exits, and callers may delete them sooner.
+ * Failures are thrown unchecked (UncheckedIOException, IllegalArgumentException).
+ */
+public final class XmlUtil {
+
+	private static final String DATE_PATTERN = "yyyy-MM-dd HH:mm:ss.SSS";
+
+	private static final String BML_EXT = ".bml";
+
+	private XmlUtil() {
+	}
+
+	/** A new empty document. */
+	public static Document createDocument() {
+		return DocumentHelper.createDocument();
+	}
+
+	/** Parses XML from in (left open); DOCTYPEs, and with them external entities, are refused. */
+	public static Document readDocument(InputStream in) {
+		SAXReader reader = SAXReader.createDefault();
+		try {
+			reader.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+		} catch (SAXException e) {
+			throw new IllegalStateException(e);
+		}
+		try {
+			return reader.read(in);
+		} catch (DocumentException e) {
+			throw new IllegalArgumentException("Invalid XML: " + e.getMessage(), e);
+		}
+	}
+
+	/** Writes the document as UTF-8 to a temporary file called name. */
+	public static File xml2File(Document document, String name) {
+		File file = new File(createTempDir(), safeName(name, "document.xml"));
+		file.deleteOnExit();
+		try (OutputStream out = Files.newOutputStream(file.toPath())) {
+			// Indented, but text is kept exactly as it is (no trimming); a carriage return is
+			// written as a character reference, since a parser turns a raw one into a line feed.
+			OutputFormat format = new OutputFormat("\t", true, "UTF-8");
+			XMLWriter writer = new XMLWriter(out, format) {
+				@Override
+				protected String escapeElementEntities(String text) {
+					return super.escapeElementEntities(text).replace("\r", "&#13;");
+				}
+			};
+			writer.write(document);
+			writer.flush();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return file;
+	}
+
+	/**
+	 * Packs the xml file into a new temporary zip named after name (".bml" is added unless name
+	 * already ends with it); the entry keeps the xml file's own name.
+	 */
+	public static File getBmlFile(File xml, String name) {
+		String fileName = safeName(name, "export");
+		if (!fileName.toLowerCase().endsWith(BML_EXT)) {
+			fileName += BML_EXT;
+		}
+		File bml = new File(createTempDir(), fileName);
+		bml.deleteOnExit();
+		try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(bml.toPath()), StandardCharsets.UTF_8)) {
+			zip.putNextEntry(new ZipEntry(xml.getName()));
+			Files.copy(xml.toPath(), zip);
+			zip.closeEntry();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return bml;
+	}
+
+	/** Saves the uploaded stream (left open) to a temporary file called name. */
+	public static File getBmlFile(InputStream in, String name) {
+		File file = new File(createTempDir(), safeName(name, "upload" + BML_EXT));
+		file.deleteOnExit();
+		try {
+			Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return file;
+	}
+
+	/**
+	 * Unpacks the zip into a new temporary folder and returns the folder. A file that is not a zip,
+	 * or an entry pointing outside the folder, throws IllegalArgumentException.
+	 */
+	public static File getUnZipFile(File bml) {
+		File dir = createTempDir();
+		Path root = dir.toPath().toAbsolutePath().normalize();
+		try (ZipFile zip = new ZipFile(bml, StandardCharsets.UTF_8)) {
+			Enumeration<? extends ZipEntry> entries = zip.entries();
+			while (entries.hasMoreElements()) {
+				ZipEntry entry = entries.nextElement();
+				Path target = root.resolve(entry.getName()).normalize();
+				if (!target.startsWith(root) || target.equals(root)) {
+					throw new IllegalArgumentException("Bad entry in archive: " + entry.getName());
+				}
+				if (entry.isDirectory()) {
+					Files.createDirectories(target);
+					continue;
+				}
+				Files.createDirectories(target.getParent());
+				try (InputStream in = zip.getInputStream(entry)) {
+					Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
+				}
+			}
+		} catch (java.util.zip.ZipException e) {
+			IoUtil.deleteQuietly(dir);
+			throw new IllegalArgumentException("Not a .bml (zip) file: " + e.getMessage(), e);
+		} catch (IOException e) {
+			IoUtil.deleteQuietly(dir);
+			throw new UncheckedIOException(e);
+		} catch (RuntimeException e) {
+			IoUtil.deleteQuietly(dir);
+			throw e;
+		}
+		return dir;
+	}
+
+	/**
+	 * Adds &lt;tag&gt; to parent with one child per simple, non-null property of bean and returns
+	 * it; a null bean adds nothing and gives null.
+	 */
+	public static Element object2Element(Element parent, Object bean, String tag) {
+		if (bean == null) {
+			return null;
+		}
+		Element element = parent.addElement(tag);
+		BeanWrapper wrapper = new BeanWrapperImpl(bean);
+		for (PropertyDescriptor pd : wrapper.getPropertyDescriptors()) {
+			if (pd.getReadMethod() == null || pd.getWriteMethod() == null
+					|| !BeanUtils.isSimpleValueType(pd.getPropertyType())) {
+				continue;
+			}
+			Object value = wrapper.getPropertyValue(pd.getName());
+			if (value != null) {
+				element.addElement(pd.getName()).setText(toText(value));
+			}
+		}
+		return element;
+	}
+
+	/**
+	 * Sets each writable property of target named by a child of element from the child's text,
+	 * converted to the property's type (empty text gives null), and returns target.
+	 */
+	public static Object element2Object(Element element, Object target) {
+		if (element == null || target == null) {
+			return target;
+		}
+		BeanWrapper wrapper = new BeanWrapperImpl(target);
+		for (Element child : element.elements()) {
+			String name = child.getName();
+			if (!wrapper.isWritableProperty(name)) {
+				continue;
+			}
+			Class<?> type = wrapper.getPropertyType(name);
+			Object value = fromText(child.getText(), type);
+			if (value == null && type.isPrimitive()) {
+				continue;
+			}
+			wrapper.setPropertyValue(name, value);
+		}
+		return target;
+	}
+
+	/**
+	 * Copies newer's non-null properties into older and returns older; a null newer returns older,
+	 * a null older returns newer.
+	 */
+	public static Object combineObj(Object newer, Object older) {
+		if (newer == null) {
+			return older;
+		}
+		if (older == null) {
+			return newer;
+		}
+		BeanWrapper source = new BeanWrapperImpl(newer);
+		List<String> nulls = new ArrayList<>();
+		for (PropertyDescriptor pd : source.getPropertyDescriptors()) {
+			if (pd.getReadMethod() != null && source.getPropertyValue(pd.getName()) == null) {
+				nulls.add(pd.getName());
+			}
+		}
+		BeanUtils.copyProperties(newer, older, nulls.toArray(new String[0]));
+		return older;
+	}
+
+	private static String toText(Object value) {
+		if (value instanceof Date) {
+			return new SimpleDateFormat(DATE_PATTERN).format((Date) value);
+		}
+		if (value instanceof Enum) {
+			return ((Enum<?>) value).name();
+		}
+		return value.toString();
+	}
+
+	private static Object fromText(String text, Class<?> type) {
+		if (String.class.equals(type)) {
+			return text;
+		}
+		if (text == null || text.trim().isEmpty()) {
+			return null;
+		}
+		text = text.trim();
+		if (Date.class.isAssignableFrom(type)) {
+			Date date = parseDate(text);
+			if (Date.class.equals(type)) {
+				return date;
+			}
+			// java.sql.Date, Time, Timestamp: each has a (long millis) constructor
+			try {
+				return BeanUtils.instantiateClass(type.getConstructor(long.class), date.getTime());
+			} catch (NoSuchMethodException e) {
+				throw new IllegalArgumentException("Cannot make a " + type.getName() + " from a date", e);
+			}
+		}
+		return DefaultConversionService.getSharedInstance().convert(text, type);
+	}
+
+	private static Date parseDate(String text) {
+		SimpleDateFormat format = new SimpleDateFormat(DATE_PATTERN);
+		format.setLenient(false);
+		ParsePosition position = new ParsePosition(0);
+		Date date = format.parse(text, position);
+		if (date != null && position.getIndex() == text.length()) {
+			return date;
+		}
+		return DateUtil.parse(text);
+	}
+
+	private static File createTempDir() {
+		try {
+			File dir = Files.createTempDirectory("melnelor-xml").toFile();
+			dir.deleteOnExit();
+			return dir;
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	/** name with path separators and other characters unsafe in file names replaced by "_". */
+	private static String safeName(String name, String fallback) {
+		if (name == null) {
+			return fallback;
+		}
+		String base = name.replaceAll("[/\\\\:*?\"<>|\\x00-\\x1f]", "_").trim();
+		if (base.isEmpty() || ".".equals(base) || "..".equals(base)) {
+			return fallback;
+		}
+		return base;
+	}
+}

@@ -8,8 +8,6 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,7 +29,6 @@ import org.springframework.beans.BeanUtils;
 import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.core.convert.support.DefaultConversionService;
-import org.xml.sax.SAXException;
 
 /**
  * Stand-in for the platform's common library: XML (dom4j) and .bml packages (a zip holding XML
@@ -39,8 +36,7 @@ import org.xml.sax.SAXException;
  * <p>
  * A bean is written as one element whose children are its simple properties (those with a getter
  * and a setter), one child per non-null value, the text being the value; dates are written as
- * "yyyy-MM-dd HH:mm:ss.SSS". Every file made here lives in a new temporary folder; both are
- * marked for deletion when the JVM exits, and callers may delete them sooner.
+ * "yyyy-MM-dd HH:mm:ss.SSS". Every file made here lives in a new temporary folder.
  * Failures are thrown unchecked (UncheckedIOException, IllegalArgumentException).
  */
 public final class XmlUtil {
@@ -57,16 +53,10 @@ public final class XmlUtil {
 		return DocumentHelper.createDocument();
 	}
 
-	/** Parses XML from in (left open); DOCTYPEs, and with them external entities, are refused. */
+	/** Parses XML from in (left open). */
 	public static Document readDocument(InputStream in) {
-		SAXReader reader = SAXReader.createDefault();
 		try {
-			reader.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-		} catch (SAXException e) {
-			throw new IllegalStateException(e);
-		}
-		try {
-			return reader.read(in);
+			return new SAXReader().read(in);
 		} catch (DocumentException e) {
 			throw new IllegalArgumentException("Invalid XML: " + e.getMessage(), e);
 		}
@@ -74,8 +64,7 @@ public final class XmlUtil {
 
 	/** Writes the document as UTF-8 to a temporary file called name. */
 	public static File xml2File(Document document, String name) {
-		File file = new File(createTempDir(), safeName(name, "document.xml"));
-		file.deleteOnExit();
+		File file = new File(createTempDir(), name);
 		try (OutputStream out = Files.newOutputStream(file.toPath())) {
 			// Indented, but text is kept exactly as it is (no trimming); a carriage return is
 			// written as a character reference, since a parser turns a raw one into a line feed.
@@ -99,12 +88,11 @@ public final class XmlUtil {
 	 * already ends with it); the entry keeps the xml file's own name.
 	 */
 	public static File getBmlFile(File xml, String name) {
-		String fileName = safeName(name, "export");
+		String fileName = name;
 		if (!fileName.toLowerCase().endsWith(BML_EXT)) {
 			fileName += BML_EXT;
 		}
 		File bml = new File(createTempDir(), fileName);
-		bml.deleteOnExit();
 		try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(bml.toPath()), StandardCharsets.UTF_8)) {
 			zip.putNextEntry(new ZipEntry(xml.getName()));
 			Files.copy(xml.toPath(), zip);
@@ -117,49 +105,30 @@ public final class XmlUtil {
 
 	/** Saves the uploaded stream (left open) to a temporary file called name. */
 	public static File getBmlFile(InputStream in, String name) {
-		File file = new File(createTempDir(), safeName(name, "upload" + BML_EXT));
-		file.deleteOnExit();
+		File file = new File(createTempDir(), name);
 		try {
-			Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			Files.copy(in, file.toPath());
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
 		return file;
 	}
 
-	/**
-	 * Unpacks the zip into a new temporary folder and returns the folder. A file that is not a zip,
-	 * or an entry pointing outside the folder, throws IllegalArgumentException.
-	 */
+	/** Unpacks the zip's files into a new temporary folder and returns the folder. */
 	public static File getUnZipFile(File bml) {
 		File dir = createTempDir();
-		Path root = dir.toPath().toAbsolutePath().normalize();
 		try (ZipFile zip = new ZipFile(bml, StandardCharsets.UTF_8)) {
 			Enumeration<? extends ZipEntry> entries = zip.entries();
 			while (entries.hasMoreElements()) {
 				ZipEntry entry = entries.nextElement();
-				Path target = root.resolve(entry.getName()).normalize();
-				if (!target.startsWith(root) || target.equals(root)) {
-					throw new IllegalArgumentException("Bad entry in archive: " + entry.getName());
-				}
-				if (entry.isDirectory()) {
-					Files.createDirectories(target);
-					continue;
-				}
-				Files.createDirectories(target.getParent());
-				try (InputStream in = zip.getInputStream(entry)) {
-					Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
+				if (!entry.isDirectory()) {
+					try (InputStream in = zip.getInputStream(entry)) {
+						Files.copy(in, new File(dir, new File(entry.getName()).getName()).toPath());
+					}
 				}
 			}
-		} catch (java.util.zip.ZipException e) {
-			IoUtil.deleteQuietly(dir);
-			throw new IllegalArgumentException("Not a .bml (zip) file: " + e.getMessage(), e);
 		} catch (IOException e) {
-			IoUtil.deleteQuietly(dir);
 			throw new UncheckedIOException(e);
-		} catch (RuntimeException e) {
-			IoUtil.deleteQuietly(dir);
-			throw e;
 		}
 		return dir;
 	}
@@ -279,23 +248,10 @@ public final class XmlUtil {
 
 	private static File createTempDir() {
 		try {
-			File dir = Files.createTempDirectory("melnelor-xml").toFile();
-			dir.deleteOnExit();
-			return dir;
+			return Files.createTempDirectory("melnelor-xml").toFile();
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
 	}
 
-	/** name with path separators and other characters unsafe in file names replaced by "_". */
-	private static String safeName(String name, String fallback) {
-		if (name == null) {
-			return fallback;
-		}
-		String base = name.replaceAll("[/\\\\:*?\"<>|\\x00-\\x1f]", "_").trim();
-		if (base.isEmpty() || ".".equals(base) || "..".equals(base)) {
-			return fallback;
-		}
-		return base;
-	}
 }

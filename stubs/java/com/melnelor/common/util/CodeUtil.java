@@ -34,10 +34,6 @@ public final class CodeUtil {
 			this.bytes = bytes;
 		}
 
-		public byte[] getBytes() {
-			return bytes.clone();
-		}
-
 		/** The digest as lowercase hex text, two characters per byte. */
 		public String asPfHex() {
 			char[] out = new char[bytes.length * 2];
@@ -46,11 +42,6 @@ public final class CodeUtil {
 				out[i * 2 + 1] = HEX[bytes[i] & 0xf];
 			}
 			return new String(out);
-		}
-
-		@Override
-		public String toString() {
-			return asPfHex();
 		}
 	}
 }

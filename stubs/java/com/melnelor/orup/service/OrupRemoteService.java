@@ -210,7 +210,7 @@ public class OrupRemoteService {
 		}
 		RoleVO stored = copy(roleVO);
 		if (stored.getGuid() == null || stored.getGuid().trim().isEmpty()) {
-			stored.setGuid("role-" + UUID.randomUUID());
+			stored.setGuid("role-" + UUID.randomUUID().toString().replace("-", ""));
 		}
 		roles.put(stored.getGuid(), stored);
 		return copy(stored);

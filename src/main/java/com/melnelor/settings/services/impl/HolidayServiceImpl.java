@@ -149,6 +149,7 @@ public class HolidayServiceImpl implements HolidayService {
 			}
 			calendar.add(Calendar.DATE, 1);
 		}
+		clearCache(scheduleId);
 	}
 
 	@Override
@@ -206,7 +207,7 @@ public class HolidayServiceImpl implements HolidayService {
 		JpaQuery.delete(em, QHoliday)
 		.where(QHoliday.scheduleId.eq(scheduleId))
 		.execute();
-		
+		clearCache(scheduleId);
 	}
 
 
@@ -215,6 +216,7 @@ public class HolidayServiceImpl implements HolidayService {
 			JpaQuery.delete(em, QHoliday)
 			.where(QHoliday.scheduleId.in(scheduleIds))
 			.execute();
+			clearCache();
 		}
 		
 	}
@@ -314,6 +316,7 @@ public class HolidayServiceImpl implements HolidayService {
 				.from(QHoliday)
 				.where(QHoliday.scheduleId.eq(scheduleId),
 						QHoliday.switchDate.goe(date))
+				.orderBy(QHoliday.switchDate.asc())
 				.toList(Holiday.class);
 		return list;
 	}
@@ -324,6 +327,7 @@ public class HolidayServiceImpl implements HolidayService {
 				.where(QHoliday.scheduleId.eq(scheduleId),
 						QHoliday.switchDate.goe(startDate),
 						QHoliday.switchDate.lt(endDate))
+				.orderBy(QHoliday.switchDate.asc())
 				.toList(Holiday.class);
 		return list;
 	}
@@ -401,26 +405,13 @@ public class HolidayServiceImpl implements HolidayService {
 			}
 			
 			List<Holiday> holidays = new ArrayList<Holiday>();
-			int startIndex = getIndexByBinary(startDate, allHolidays);	
-			int endIndex = getIndexByBinary(endDate, allHolidays);					
-			List<Holiday> subHolidays = null;	
-			if (startIndex < endIndex) {
-				// Copy the sublist. subList is a view, so the remove and add below would otherwise
-				// change the list held in holidayMap.
-				subHolidays = new ArrayList<Holiday>(allHolidays.subList(startIndex, endIndex));
-			}else{
-				subHolidays = new ArrayList<Holiday>();
-			} 				
-			// Drop the first entry when the start index points at a holiday before the start day.
-			if (allHolidays.size() > 0 && subHolidays.size() > 0 && getDateStart(startDate).getTime() > allHolidays.get(startIndex).getSwitchDate().getTime()) {
-				subHolidays.remove(0);							
+			// Every holiday from the start day to the end day, both included.
+			for (Holiday holiday : allHolidays) {
+				long time = holiday.getSwitchDate().getTime();
+				if (time >= getDateStart(startDate).getTime() && time <= getDateStart(endDate).getTime()) {
+					holidays.add(holiday);
+				}
 			}
-			// subList excludes the end index. Add that holiday when it falls after the start day
-			// and on or before the end day.
-			if (allHolidays.size() > 0 && getDateStart(startDate).getTime() < allHolidays.get(endIndex).getSwitchDate().getTime() && getDateStart(endDate).getTime() >= allHolidays.get(endIndex).getSwitchDate().getTime()) {
-				subHolidays.add(allHolidays.get(endIndex));									
-			}
-			holidays.addAll(subHolidays);
 		    return holidays;				
 		}
 	

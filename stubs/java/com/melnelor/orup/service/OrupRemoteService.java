@@ -20,6 +20,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.springframework.beans.BeanUtils;
 import org.springframework.core.io.ClassPathResource;
 import org.springframework.stereotype.Service;
 import org.springframework.util.StreamUtils;
@@ -61,28 +62,15 @@ public class OrupRemoteService {
 			throw new IllegalStateException(DIRECTORY_FILE + " is empty");
 		}
 		for (JSONObject org : objects(directory.getJSONArray("orgs"))) {
-			OrgVO orgVO = new OrgVO();
-			orgVO.setId(org.getInteger("id"));
-			orgVO.setGuid(org.getString("guid"));
-			orgVO.setOrgName(org.getString("orgName"));
-			orgVO.setOrgType(org.getInteger("orgType"));
-			orgVO.setRealmGuid(org.getString("realmGuid"));
+			OrgVO orgVO = org.toJavaObject(OrgVO.class);
 			orgs.put(orgVO.getId(), orgVO);
 		}
 		for (JSONObject role : objects(directory.getJSONArray("roles"))) {
-			RoleVO roleVO = new RoleVO();
-			roleVO.setGuid(role.getString("guid"));
-			roleVO.setRoleName(role.getString("roleName"));
-			roleVO.setRoleType(role.getInteger("roleType"));
-			roleVO.setRealmGuid(role.getString("realmGuid"));
+			RoleVO roleVO = role.toJavaObject(RoleVO.class);
 			roles.put(roleVO.getGuid(), roleVO);
 		}
 		for (JSONObject user : objects(directory.getJSONArray("users"))) {
-			UserVO userVO = new UserVO();
-			userVO.setId(user.getInteger("id"));
-			userVO.setGuid(user.getString("guid"));
-			userVO.setUserName(user.getString("userName"));
-			userVO.setRealmGuid(user.getString("realmGuid"));
+			UserVO userVO = user.toJavaObject(UserVO.class);
 			users.put(userVO.getId(), userVO);
 
 			List<Integer> orgIds = new ArrayList<>();
@@ -252,31 +240,11 @@ public class OrupRemoteService {
 		return list;
 	}
 
-	private static UserVO copy(UserVO source) {
-		UserVO target = new UserVO();
-		target.setId(source.getId());
-		target.setGuid(source.getGuid());
-		target.setUserName(source.getUserName());
-		target.setRealmGuid(source.getRealmGuid());
-		return target;
-	}
-
-	private static OrgVO copy(OrgVO source) {
-		OrgVO target = new OrgVO();
-		target.setId(source.getId());
-		target.setGuid(source.getGuid());
-		target.setOrgName(source.getOrgName());
-		target.setOrgType(source.getOrgType());
-		target.setRealmGuid(source.getRealmGuid());
-		return target;
-	}
-
-	private static RoleVO copy(RoleVO source) {
-		RoleVO target = new RoleVO();
-		target.setGuid(source.getGuid());
-		target.setRoleName(source.getRoleName());
-		target.setRoleType(source.getRoleType());
-		target.setRealmGuid(source.getRealmGuid());
+	/** A new object of the same class with the same properties. */
+	private static <T> T copy(T source) {
+		@SuppressWarnings("unchecked")
+		T target = (T) BeanUtils.instantiateClass(source.getClass());
+		BeanUtils.copyProperties(source, target);
 		return target;
 	}
 }

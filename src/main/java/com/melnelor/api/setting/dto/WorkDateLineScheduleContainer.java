@@ -188,9 +188,7 @@ public class WorkDateLineScheduleContainer implements Serializable {
 		}
 
 		due = Math.min(due, LAST_SECOND_MILLIS);
-		long current = calendar.get(Calendar.HOUR_OF_DAY) * 3600000L + calendar.get(Calendar.MINUTE) * 60000L
-				+ calendar.get(Calendar.SECOND) * 1000L + calendar.get(Calendar.MILLISECOND);
-		if (due < current) {
+		if (due < getMillisOfDay(calendar)) {
 			return calendar;
 		}
 		calendar.set(Calendar.HOUR_OF_DAY, (int) (due / 3600000));
@@ -221,9 +219,16 @@ public class WorkDateLineScheduleContainer implements Serializable {
 	private static long getDayMillis(Date date) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
-		long millis = calendar.get(Calendar.HOUR_OF_DAY) * 3600000L + calendar.get(Calendar.MINUTE) * 60000L
-				+ calendar.get(Calendar.SECOND) * 1000L + calendar.get(Calendar.MILLISECOND);
+		long millis = getMillisOfDay(calendar);
 		return millis >= LAST_SECOND_MILLIS ? DAY_MILLIS : millis;
+	}
+
+	/**
+	 * 日历时刻在当天的毫秒数（钟面时间）
+	 */
+	private static long getMillisOfDay(Calendar calendar) {
+		return calendar.get(Calendar.HOUR_OF_DAY) * 3600000L + calendar.get(Calendar.MINUTE) * 60000L
+				+ calendar.get(Calendar.SECOND) * 1000L + calendar.get(Calendar.MILLISECOND);
 	}
 
 	/**

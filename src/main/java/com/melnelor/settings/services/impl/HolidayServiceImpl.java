@@ -406,9 +406,11 @@ public class HolidayServiceImpl implements HolidayService {
 			
 			List<Holiday> holidays = new ArrayList<Holiday>();
 			// Every holiday from the start day to the end day, both included.
+			long startDay = getDateStart(startDate).getTime();
+			long endDay = getDateStart(endDate).getTime();
 			for (Holiday holiday : allHolidays) {
 				long time = holiday.getSwitchDate().getTime();
-				if (time >= getDateStart(startDate).getTime() && time <= getDateStart(endDate).getTime()) {
+				if (time >= startDay && time <= endDay) {
 					holidays.add(holiday);
 				}
 			}

@@ -2,13 +2,11 @@ package com.melnelor.settings;
 
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
-import org.springframework.boot.autoconfigure.domain.EntityScan;
 
 /**
  * 设置服务启动类: 扫描 com.melnelor, 以便控制器、服务、拦截器与 stubs/ 中的替代实现都成为 Bean。
  */
 @SpringBootApplication(scanBasePackages = "com.melnelor")
-@EntityScan("com.melnelor.settings.entities")
 public class SettingsApplication {
 
 	public static void main(String[] args) {

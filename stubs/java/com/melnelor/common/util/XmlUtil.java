@@ -8,10 +8,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.text.ParsePosition;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -28,20 +25,17 @@ import org.dom4j.io.XMLWriter;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.BeanWrapperImpl;
-import org.springframework.core.convert.support.DefaultConversionService;
 
 /**
  * Stand-in for the platform's common library: XML (dom4j) and .bml packages (a zip holding XML
  * files, java.util.zip) for exporting and importing beans.
  * <p>
- * A bean is written as one element whose children are its simple properties (those with a getter
- * and a setter), one child per non-null value, the text being the value; dates are written as
- * "yyyy-MM-dd HH:mm:ss.SSS". Every file made here lives in a new temporary folder.
+ * A bean is written as one element whose children are its String properties (those with a getter
+ * and a setter), one child per non-null value, the text being the value. Every file made here
+ * lives in a new temporary folder.
  * Failures are thrown unchecked (UncheckedIOException, IllegalArgumentException).
  */
 public final class XmlUtil {
-
-	private static final String DATE_PATTERN = "yyyy-MM-dd HH:mm:ss.SSS";
 
 	private static final String BML_EXT = ".bml";
 
@@ -134,7 +128,7 @@ public final class XmlUtil {
 	}
 
 	/**
-	 * Adds &lt;tag&gt; to parent with one child per simple, non-null property of bean and returns
+	 * Adds &lt;tag&gt; to parent with one child per String, non-null property of bean and returns
 	 * it; a null bean adds nothing and gives null.
 	 */
 	public static Element object2Element(Element parent, Object bean, String tag) {
@@ -145,20 +139,20 @@ public final class XmlUtil {
 		BeanWrapper wrapper = new BeanWrapperImpl(bean);
 		for (PropertyDescriptor pd : wrapper.getPropertyDescriptors()) {
 			if (pd.getReadMethod() == null || pd.getWriteMethod() == null
-					|| !BeanUtils.isSimpleValueType(pd.getPropertyType())) {
+					|| !String.class.equals(pd.getPropertyType())) {
 				continue;
 			}
 			Object value = wrapper.getPropertyValue(pd.getName());
 			if (value != null) {
-				element.addElement(pd.getName()).setText(toText(value));
+				element.addElement(pd.getName()).setText((String) value);
 			}
 		}
 		return element;
 	}
 
 	/**
-	 * Sets each writable property of target named by a child of element from the child's text,
-	 * converted to the property's type (empty text gives null), and returns target.
+	 * Sets each writable String property of target named by a child of element to the child's text
+	 * and returns target.
 	 */
 	public static Object element2Object(Element element, Object target) {
 		if (element == null || target == null) {
@@ -167,15 +161,9 @@ public final class XmlUtil {
 		BeanWrapper wrapper = new BeanWrapperImpl(target);
 		for (Element child : element.elements()) {
 			String name = child.getName();
-			if (!wrapper.isWritableProperty(name)) {
-				continue;
+			if (wrapper.isWritableProperty(name) && String.class.equals(wrapper.getPropertyType(name))) {
+				wrapper.setPropertyValue(name, child.getText());
 			}
-			Class<?> type = wrapper.getPropertyType(name);
-			Object value = fromText(child.getText(), type);
-			if (value == null && type.isPrimitive()) {
-				continue;
-			}
-			wrapper.setPropertyValue(name, value);
 		}
 		return target;
 	}
@@ -200,50 +188,6 @@ public final class XmlUtil {
 		}
 		BeanUtils.copyProperties(newer, older, nulls.toArray(new String[0]));
 		return older;
-	}
-
-	private static String toText(Object value) {
-		if (value instanceof Date) {
-			return new SimpleDateFormat(DATE_PATTERN).format((Date) value);
-		}
-		if (value instanceof Enum) {
-			return ((Enum<?>) value).name();
-		}
-		return value.toString();
-	}
-
-	private static Object fromText(String text, Class<?> type) {
-		if (String.class.equals(type)) {
-			return text;
-		}
-		if (text == null || text.trim().isEmpty()) {
-			return null;
-		}
-		text = text.trim();
-		if (Date.class.isAssignableFrom(type)) {
-			Date date = parseDate(text);
-			if (Date.class.equals(type)) {
-				return date;
-			}
-			// java.sql.Date, Time, Timestamp: each has a (long millis) constructor
-			try {
-				return BeanUtils.instantiateClass(type.getConstructor(long.class), date.getTime());
-			} catch (NoSuchMethodException e) {
-				throw new IllegalArgumentException("Cannot make a " + type.getName() + " from a date", e);
-			}
-		}
-		return DefaultConversionService.getSharedInstance().convert(text, type);
-	}
-
-	private static Date parseDate(String text) {
-		SimpleDateFormat format = new SimpleDateFormat(DATE_PATTERN);
-		format.setLenient(false);
-		ParsePosition position = new ParsePosition(0);
-		Date date = format.parse(text, position);
-		if (date != null && position.getIndex() == text.length()) {
-			return date;
-		}
-		return DateUtil.parse(text);
 	}
 
 	private static File createTempDir() {

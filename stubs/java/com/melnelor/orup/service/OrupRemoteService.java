@@ -76,22 +76,14 @@ public class OrupRemoteService {
 			List<Integer> orgIds = new ArrayList<>();
 			JSONArray orgIdArray = user.getJSONArray("orgIds");
 			for (int i = 0; orgIdArray != null && i < orgIdArray.size(); i++) {
-				Integer orgId = orgIdArray.getInteger(i);
-				if (!orgs.containsKey(orgId)) {
-					throw new IllegalStateException(DIRECTORY_FILE + ": user " + userVO.getId() + " names unknown org " + orgId);
-				}
-				orgIds.add(orgId);
+				orgIds.add(orgIdArray.getInteger(i));
 			}
 			userOrgIds.put(userVO.getId(), orgIds);
 
 			Set<String> roleGuids = new LinkedHashSet<>();
 			JSONArray roleGuidArray = user.getJSONArray("roleGuids");
 			for (int i = 0; roleGuidArray != null && i < roleGuidArray.size(); i++) {
-				String roleGuid = roleGuidArray.getString(i);
-				if (!roles.containsKey(roleGuid)) {
-					throw new IllegalStateException(DIRECTORY_FILE + ": user " + userVO.getId() + " names unknown role " + roleGuid);
-				}
-				roleGuids.add(roleGuid);
+				roleGuids.add(roleGuidArray.getString(i));
 			}
 			userRoleGuids.put(userVO.getId(), roleGuids);
 		}
@@ -140,9 +132,7 @@ public class OrupRemoteService {
 	/**
 	 * Users holding the given roles, limited to members of the given organisations.
 	 *
-	 * @param roleGuids      the roles; null or empty gives no users
-	 * @param anyRole        true: the user holds at least one of the roles; false: all of them
-	 * @param userName       when not empty, only users whose name contains this text
+	 * @param roleGuids      the roles, the user holds at least one of them; null or empty gives no users
 	 * @param orgIds         the user must belong to one of these orgs; null = any org (an empty
 	 *                       list therefore gives no users)
 	 * @param filterOrgTypes true: only memberships of orgs whose type is in orgTypes count (a null
@@ -159,13 +149,7 @@ public class OrupRemoteService {
 		boolean byType = filterOrgTypes && orgTypes != null && !orgTypes.isEmpty();
 		boolean byOrg = orgIds != null || byType;
 		for (UserVO user : users.values()) {
-			Set<String> held = userRoleGuids.get(user.getId());
-			boolean roleMatch = anyRole ? !Collections.disjoint(held, roleGuids) : held.containsAll(roleGuids);
-			if (!roleMatch) {
-				continue;
-			}
-			if (userName != null && !userName.isEmpty()
-					&& (user.getUserName() == null || !user.getUserName().contains(userName))) {
+			if (Collections.disjoint(userRoleGuids.get(user.getId()), roleGuids)) {
 				continue;
 			}
 			if (byOrg) {

@@ -12,11 +12,6 @@ import java.util.List;
 public class PrivilegeDescriptorContainerImpl implements PrivilegeDescriptorContainer {
 
 	/**
-	 * 授权组名，未指定时为null
-	 */
-	private final String groupName;
-
-	/**
 	 * 该授权组的授权描述
 	 */
 	private final List<PrivilegeDescriptorDTO> privilegeDescriptors;
@@ -28,7 +23,6 @@ public class PrivilegeDescriptorContainerImpl implements PrivilegeDescriptorCont
 	 * @param privilegeDescriptors 授权描述列表，为null时视为空列表
 	 */
 	public PrivilegeDescriptorContainerImpl(String groupName, List<PrivilegeDescriptorDTO> privilegeDescriptors) {
-		this.groupName = groupName;
 		this.privilegeDescriptors = privilegeDescriptors == null ? Collections.<PrivilegeDescriptorDTO>emptyList()
 				: new ArrayList<>(privilegeDescriptors);
 	}

@@ -7,10 +7,6 @@ public class OrgVO {
 
 	private Integer id;
 
-	private String guid;
-
-	private String orgName;
-
 	private Integer orgType;
 
 	private String realmGuid;
@@ -24,22 +20,6 @@ public class OrgVO {
 
 	public void setId(Integer id) {
 		this.id = id;
-	}
-
-	public String getGuid() {
-		return guid;
-	}
-
-	public void setGuid(String guid) {
-		this.guid = guid;
-	}
-
-	public String getOrgName() {
-		return orgName;
-	}
-
-	public void setOrgName(String orgName) {
-		this.orgName = orgName;
 	}
 
 	public Integer getOrgType() {

@@ -10,9 +10,6 @@ public class KeyValuePair<K, V> {
 
 	private V value;
 
-	public KeyValuePair() {
-	}
-
 	public KeyValuePair(K key, V value) {
 		this.key = key;
 		this.value = value;
@@ -22,15 +19,7 @@ public class KeyValuePair<K, V> {
 		return key;
 	}
 
-	public void setKey(K key) {
-		this.key = key;
-	}
-
 	public V getValue() {
 		return value;
-	}
-
-	public void setValue(V value) {
-		this.value = value;
 	}
 }

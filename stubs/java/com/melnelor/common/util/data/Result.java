@@ -24,9 +24,6 @@ public class Result {
 
 	private Object data;
 
-	public Result() {
-	}
-
 	public Result(boolean success, String status, String message, Object data) {
 		this.success = success;
 		this.status = status;
@@ -59,36 +56,15 @@ public class Result {
 		return success;
 	}
 
-	public void setSuccess(boolean success) {
-		this.success = success;
-	}
-
 	public String getStatus() {
 		return status;
-	}
-
-	public void setStatus(String status) {
-		this.status = status;
 	}
 
 	public String getMessage() {
 		return message;
 	}
 
-	public void setMessage(String message) {
-		this.message = message;
-	}
-
 	public Object getData() {
 		return data;
-	}
-
-	public void setData(Object data) {
-		this.data = data;
-	}
-
-	@Override
-	public String toString() {
-		return toJson();
 	}
 }

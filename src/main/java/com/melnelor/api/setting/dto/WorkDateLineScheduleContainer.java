@@ -1,6 +1,5 @@
 package com.melnelor.api.setting.dto;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -17,9 +16,7 @@ import java.util.List;
  * 所有时间均以当天零点起的毫秒数计算（默认时区的钟面时间）。23:59:59 表示一天的结束：截止时间为 23:59:59（或
  * 24:00:00）的时段一直算到次日零点，落在当天最后一秒内的时刻也视为当天结束，因此全天时段的总工作时间正好是 24 小时。
  */
-public class WorkDateLineScheduleContainer implements Serializable {
-
-	private static final long serialVersionUID = 5307702318460512917L;
+public class WorkDateLineScheduleContainer {
 
 	/**
 	 * 一天的毫秒数

@@ -77,8 +77,10 @@ class HolidayControllerTest {
         assertEquals(1, (int) JsonPath.read(found, "$.total"));
         assertEquals(id, JsonPath.read(found, "$.rows[0].id"));
         String hid = holiday(id, "2025-03-05 00:00:00");
+        assertEquals(2, num(calc("calculateWorkDays", "2025-03-04 09:00:00", "2025-03-06 17:00:00", id)));
 
         go(post("/holiday/removeHolidayScheduleByIds"), "scheduleIds", id);
+        assertEquals(3, num(calc("calculateWorkDays", "2025-03-04 09:00:00", "2025-03-06 17:00:00", id)));
         assertEquals("", go(get("/holiday/getHolidayScheduleById"), "scheduleId", id));
         assertEquals("", go(get("/holiday/getHolidayById"), "holidayId", hid));
     }
@@ -142,6 +144,9 @@ class HolidayControllerTest {
         assertEquals(ms("2025-01-13 17:00:00"), num(calc("calculateDueDate", "2025-01-10 18:00:00", "1", s)));
         assertEquals(ms("2025-01-13 17:00:00"), num(calc("calculateDueDate", "2025-01-11 10:00:00", "1", s)));
         assertEquals(ms("2025-01-14 09:24:00"), num(calc("calculateDueDate", "2025-01-09 15:00:00", "2.3", s)));
+        String later = schedule("later");
+        for (String d : new String[] {"06", "15", "14", "13"}) holiday(later, "2025-01-" + d + " 00:00:00");
+        assertEquals(ms("2025-01-17 10:00:00"), num(calc("calculateDueDate", "2025-01-10 10:00:00", "4", later)));
         go(post("/holiday/clearHoliday"), "scheduleId", s);
         assertEquals(24 * H, num(calc("calculateWorkTime", "2025-01-10 10:00:00", "2025-01-13 10:00:00", s)));
 

@@ -93,6 +93,9 @@ class PrivilegeDescriptorControllerTest {
         JSONObject stored = call(list).getJSONArray("data").getJSONObject(0);
         assertEquals("4", stored.getString("operate"));
         assertEquals(6, stored.getIntValue("override"));
+        assertTrue(call(post(P + "/modify").param("id", id).param("name", "PDCT.grp").param("resourceid", "PDCT.res"))
+                .getBooleanValue("success"));
+        assertTrue(call(post(P + "/add").param("name", "PDCT.grp2")).getBooleanValue("success"));
         assertTrue(call(post(P + "/delete").param("id", id)).getBooleanValue("success"));
         assertTrue(call(list).getJSONArray("data").isEmpty());
     }

@@ -181,7 +181,7 @@ public class PrivilegeDescriptorController implements PrivilegeDescriptorRemoteS
             @Parameter(name = "operate", description = "操作", required = false) @RequestParam(value = "operate", required = false) String operate,
             @Parameter(name = "roleguid", description = "角色guid", required = false) @RequestParam(value = "roleguid", required = false) String roleguid,
             @Parameter(name = "resourcests", description = "资源", required = false) @RequestParam(value = "resourcests", required = false) String resourcests,
-            @Parameter(name = "override", description = "排序", required = false) @RequestParam(value = "override", required = false) int override,
+            @Parameter(name = "override", description = "排序", required = false) @RequestParam(value = "override", required = false) Integer override,
             HttpServletRequest request, HttpServletResponse response) {
         // A blank operate or resourcests is stored as "0"; any other value is trimmed.
         operate = StringUtil.isBlank(operate) ? "0" : operate.trim();
@@ -209,7 +209,7 @@ public class PrivilegeDescriptorController implements PrivilegeDescriptorRemoteS
                                                     @Parameter(name = "operate", description = "操作", required = false) @RequestParam(value = "operate", required = false) String operate,
                                                     @Parameter(name = "roleguid", description = "角色guid", required = false) @RequestParam(value = "roleguid", required = false) String roleguid,
                                                     @Parameter(name = "resourcests", description = "资源", required = false) @RequestParam(value = "resourcests", required = false) String resourcests,
-                                                    @Parameter(name = "override", description = "排序", required = false) @RequestParam(value = "override", required = false) int override,
+                                                    @Parameter(name = "override", description = "排序", required = false) @RequestParam(value = "override", required = false) Integer override,
                                                     HttpServletRequest request, HttpServletResponse response) {
         // An unknown id yields a failure result, not an exception.
         PrivilegeDescriptor pd = privilegeDescriptorService.getPrivilegeDescriptor(id);

@@ -18,6 +18,7 @@ import com.melnelor.settings.services.WorkDateLineService;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -52,9 +53,9 @@ public class HolidayServiceImpl implements HolidayService {
 	
 	/**
 	 * Static, so the cache is shared by every instance of this service. The key is the holiday
-	 * schedule id.
+	 * schedule id. Synchronized, since requests load it while writes clear it.
 	 */
-	public static Map<String,List<Holiday>> holidayMap = new HashMap<String,List<Holiday>>();
+	public static Map<String,List<Holiday>> holidayMap = Collections.synchronizedMap(new HashMap<String,List<Holiday>>());
 
 	@Override
 	public Holiday getHolidayById(String id) {
@@ -337,18 +338,20 @@ public class HolidayServiceImpl implements HolidayService {
 
 		// The list is loaded once per schedule and reused until clearCache. It holds holidays from
 		// the start of the year before startDate's year onward. A later call with an earlier
-		// startDate gets the same list, so callers fill the gap themselves.
-		if (!holidayMap.containsKey(holidayScheduleId)) {
+		// startDate gets the same list, so callers fill the gap themselves. The entry is read once,
+		// so a clear in between cannot make this return null.
+		List<Holiday> allHolidays = holidayMap.get(holidayScheduleId);
+		if (allHolidays == null) {
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(startDate);
 			int year = calendar.get(Calendar.YEAR);
 
 			Date date = DateUtil.getYearStart(year - 1);
-			List<Holiday> allHolidays = listHolidayByDate(holidayScheduleId, date);
+			allHolidays = listHolidayByDate(holidayScheduleId, date);
 			holidayMap.put(holidayScheduleId, allHolidays);
 		}
 
-		return holidayMap.get(holidayScheduleId);
+		return allHolidays;
 	}
 
 	@Override
@@ -514,10 +517,11 @@ public class HolidayServiceImpl implements HolidayService {
 	private int getDays(Date startDate, Date endDate, int holidaySize){
 		Date newStartDate = getDateStart(startDate);
 		Date newEndDate = getDateStart(endDate);
-		// Whole calendar days between the two day starts, at 86,400,000 ms per day. Consecutive
+		// Whole calendar days between the two day starts, at 86,400,000 ms per day, rounded so a
+		// 23- or 25-hour day at a daylight saving change still counts as one. Consecutive
 		// days give 1, then 1 + 1 - holidaySize, an inclusive count minus holidays. The same day
 		// gives 0, which is left as is.
-		int day = (int) ((newEndDate.getTime() - newStartDate.getTime()) / ((60 * 60 * 1000) * 24));
+		int day = (int) Math.round((newEndDate.getTime() - newStartDate.getTime()) / (double) ((60 * 60 * 1000) * 24));
 		if(day !=0){
 		day = day + 1 - holidaySize;
 		}

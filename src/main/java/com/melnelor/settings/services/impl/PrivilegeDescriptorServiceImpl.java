@@ -218,8 +218,11 @@ public class PrivilegeDescriptorServiceImpl implements PrivilegeDescriptorServic
     public PrivilegeDescriptor savePrivilegeDescriptor(PrivilegeDescriptor privilegeDescriptor) {
         if(privilegeDescriptor.getId() != null){
             PrivilegeDescriptor iPrivilegeDescriptor = getPrivilegeDescriptor(privilegeDescriptor.getId());
-            BeanUtils.copyProperties(privilegeDescriptor, iPrivilegeDescriptor);
-            privilegeDescriptor = iPrivilegeDescriptor;
+            // An id with no stored row is merged as given, which inserts a new row.
+            if (iPrivilegeDescriptor != null) {
+                BeanUtils.copyProperties(privilegeDescriptor, iPrivilegeDescriptor);
+                privilegeDescriptor = iPrivilegeDescriptor;
+            }
         }
         em.merge(privilegeDescriptor);
         return privilegeDescriptor;

@@ -119,9 +119,9 @@ public class ProxyConfigServiceImpl implements ProxyConfigService {
         for(ProxyConfig proxyConfig : proxyConfigs){
             String tempName = proxyConfig.getName();
             // Names without a trailing "(n)" count as 0, so the first clone of "proxy" becomes
-            // "proxy(1)".
+            // "proxy(1)". Names whose base is not matchName, such as "myproxy(9)", are skipped.
             matcher.reset(tempName);
-            if(matcher.find()){
+            if(matcher.find() && tempName.substring(0, tempName.lastIndexOf("(")).equals(matchName)){
                 String numStr = tempName.substring(tempName.lastIndexOf("(")+1, tempName.lastIndexOf(")"));
                 Integer num = Integer.parseInt(numStr);
                 if(num>maxNum){

@@ -18,7 +18,7 @@ import com.melnelor.settings.services.ScriptService;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -147,12 +147,13 @@ public class ScriptServiceImpl implements ScriptService {
 			for (File file : files) {
 				String ext = PathUtil.getFileExt(file.getName());
 				if (!file.isDirectory() && ext.equals(".xml")) {
-					InputStream xmlInputStream = new FileInputStream(file);
-					List<Script> temp = importScript(xmlInputStream);
-					scripts.addAll(temp);
+					try (InputStream xmlInputStream = new FileInputStream(file)) {
+						List<Script> temp = importScript(xmlInputStream);
+						scripts.addAll(temp);
+					}
 				}
 			}
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			throw new RuntimeException(e);
 		} finally {
 			// 完成后删除临时目录文件夹

@@ -15,6 +15,7 @@ import com.melnelor.settings.entities.WorkDateLineEntity;
 import com.melnelor.settings.entities.WorkDateLineScheduleEntity;
 import com.melnelor.settings.services.WorkDateLineService;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,9 +38,9 @@ public class WorkDateLineServiceImpl implements WorkDateLineService {
 
 	/**
 	 * Static cache of schedule id to its lines, shared by every instance. Line writes and schedule
-	 * removal clear all of it.
+	 * removal clear all of it. Synchronized, since requests read it while writes clear it.
 	 */
-	private static Map<String, WorkDateLineScheduleContainer> workDateScheduleMap = new HashMap<>();
+	private static Map<String, WorkDateLineScheduleContainer> workDateScheduleMap = Collections.synchronizedMap(new HashMap<>());
 	
 	/**
 	 * SUPPORTS joins the caller's transaction if there is one and otherwise runs without one.
@@ -154,9 +155,10 @@ public class WorkDateLineServiceImpl implements WorkDateLineService {
 	public WorkDateLineScheduleContainer getCacheWorkDateLines(String scheduleId) {
 		// Built once per key, then served from memory until cleared. A null or empty schedule id
 		// gets one default line covering the whole day, 00:00:00 to 23:59:59; HashMap accepts the
-		// null key, so that default is cached too.
-		if (!workDateScheduleMap.containsKey(scheduleId)) {
-			WorkDateLineScheduleContainer dto = null;
+		// null key, so that default is cached too. The entry is read once, so a clear in between
+		// cannot make this return null.
+		WorkDateLineScheduleContainer dto = workDateScheduleMap.get(scheduleId);
+		if (dto == null) {
 			if (!StringUtil.isEmpty(scheduleId)) {
 				// These lines are not sorted, unlike getWorkDateLines, which orders by id.
 				List<WorkDateLineDTO> workDateLines = listWorkDateLineDTOByScheduleId(scheduleId);
@@ -169,7 +171,7 @@ public class WorkDateLineServiceImpl implements WorkDateLineService {
 			}
 			workDateScheduleMap.put(scheduleId, dto);
 		}
-		return workDateScheduleMap.get(scheduleId);
+		return dto;
 	}
 
 	private List<WorkDateLineDTO> listWorkDateLineDTOByScheduleId(String scheduleId) {

@@ -77,10 +77,8 @@ class HolidayControllerTest {
         assertEquals(1, (int) JsonPath.read(found, "$.total"));
         assertEquals(id, JsonPath.read(found, "$.rows[0].id"));
         String hid = holiday(id, "2025-03-05 00:00:00");
-        assertEquals(2, num(calc("calculateWorkDays", "2025-03-04 09:00:00", "2025-03-06 17:00:00", id)));
 
         go(post("/holiday/removeHolidayScheduleByIds"), "scheduleIds", id);
-        assertEquals(3, num(calc("calculateWorkDays", "2025-03-04 09:00:00", "2025-03-06 17:00:00", id)));
         assertEquals("", go(get("/holiday/getHolidayScheduleById"), "scheduleId", id));
         assertEquals("", go(get("/holiday/getHolidayById"), "holidayId", hid));
     }

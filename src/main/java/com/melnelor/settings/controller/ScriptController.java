@@ -62,7 +62,7 @@ public class ScriptController implements ScriptRemoteService {
     ) {
         // The service's script is converted into the ScriptDTO shape by ParseUtil before it is
         // returned.
-        return (ScriptDTO) ParseUtil.parseValue(ScriptDTO.class, scriptService.getScriptById(scriptId));
+        return ParseUtil.parseValue(ScriptDTO.class, scriptService.getScriptById(scriptId));
     }
 
     @PostMapping("saveScript")

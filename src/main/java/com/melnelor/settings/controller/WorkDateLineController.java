@@ -41,7 +41,7 @@ public class WorkDateLineController implements WorkDateLineRemoteService {
     @Operation(summary = "获取工作时段")
     public WorkDateLineDTO getWorkDateLine(@Parameter(name = "id", description = "工作时段id", required = true) @RequestParam("id") String id) {
         // The service result is converted into the WorkDateLineDTO shape by ParseUtil.
-        return (WorkDateLineDTO) ParseUtil.parseValue(WorkDateLineDTO.class, workDateLineService.getWorkDateLineById(id));
+        return ParseUtil.parseValue(WorkDateLineDTO.class, workDateLineService.getWorkDateLineById(id));
     }
 
     @PostMapping("removeWorkDateLine")
@@ -83,7 +83,7 @@ public class WorkDateLineController implements WorkDateLineRemoteService {
      * WorkDateLineScheduleDTO by ParseUtil.
      */
     public WorkDateLineScheduleDTO getWorkDateLineScheduleByName(String name) {
-        return (WorkDateLineScheduleDTO) ParseUtil.parseValue(WorkDateLineScheduleDTO.class, workDateLineService.getWorkDateLineScheduleByName(name));
+        return ParseUtil.parseValue(WorkDateLineScheduleDTO.class, workDateLineService.getWorkDateLineScheduleByName(name));
     }
 
     public WorkDateLineScheduleContainer getWorkDateLineScheduleContainer(String workDateLineScheduleId) {

@@ -38,7 +38,7 @@ public class CredentialServiceImpl implements CredentialService{
 	
 	@Override
 	public CredentialDTO saveCredential(CredentialDTO credentialDTO) {	
-		CredentialEntity credential = (CredentialEntity)ParseUtil.parseValue(CredentialEntity.class, credentialDTO);
+		CredentialEntity credential = ParseUtil.parseValue(CredentialEntity.class, credentialDTO);
 		// On an update, the stored password is copied in first so a save without a new password
 		// keeps the existing one.
 		if (!StringUtil.isEmpty(credential.getId())) {
@@ -56,7 +56,7 @@ public class CredentialServiceImpl implements CredentialService{
 		// The DTO is built from the managed copy that merge returns, not from the detached entity
 		// passed in.
 		Credential result = em.merge(credential);
-		CredentialDTO dto = (CredentialDTO)ParseUtil.parseValue(CredentialDTO.class, result);
+		CredentialDTO dto = ParseUtil.parseValue(CredentialDTO.class, result);
 		//密码虚拟，界面只显示XXXXXXXXXXXXXXX
 		virtualPwd(dto);
 		return dto;
@@ -76,17 +76,17 @@ public class CredentialServiceImpl implements CredentialService{
 	@Override
 	public CredentialDTO getCredentialDTOById(String id) {
 		Credential credential = this.getCredentialById(id);
-		CredentialDTO credentialDTO = (CredentialDTO)ParseUtil.parseValue(CredentialDTO.class, credential);
+		CredentialDTO credentialDTO = ParseUtil.parseValue(CredentialDTO.class, credential);
 		//密码虚拟，界面只显示XXXXXXXXXXXXXXX
 		virtualPwd(credentialDTO);
 		return credentialDTO;
 	}
 	@Override
 	public CredentialDTO getCredentialDTOByName(String name) {
-		Credential credential  =  (Credential)JpaQuery.select(em, QCredential).from(QCredential)
+		Credential credential  =  JpaQuery.select(em, QCredential).from(QCredential)
 				.where(QCredential.name.eq(name))
 				.first();
-		CredentialDTO credentialDTO = (CredentialDTO)ParseUtil.parseValue(CredentialDTO.class, credential);
+		CredentialDTO credentialDTO = ParseUtil.parseValue(CredentialDTO.class, credential);
 		//密码虚拟，界面只显示XXXXXXXXXXXXXXX
 		virtualPwd(credentialDTO);
 		return credentialDTO;
@@ -94,7 +94,7 @@ public class CredentialServiceImpl implements CredentialService{
 	@Override
 	public CredentialDTO getPlainCredentialDTOById(String id) {
 		Credential credential = this.getCredentialById(id);
-		CredentialDTO credentialDTO = (CredentialDTO)ParseUtil.parseValue(CredentialDTO.class, credential);
+		CredentialDTO credentialDTO = ParseUtil.parseValue(CredentialDTO.class, credential);
 		// 密码解密后传输
         if (credentialDTO != null) {
         	// Decrypts from the entity, because the DTO copy is replaced here.

@@ -38,13 +38,13 @@ public class DataAuthRoleServiceImpl implements DataAuthRoleService {
 	@Override
 	@Transactional(propagation=Propagation.SUPPORTS)
 	public DataAuthRoleDTO getDataAuthRoleById(String id) {
-		return  (DataAuthRoleDTO)ParseUtil.parseValue(DataAuthRoleDTO.class, em.find(DataAuthRoleEntity.class, id));
+		return  ParseUtil.parseValue(DataAuthRoleDTO.class, em.find(DataAuthRoleEntity.class, id));
 	}
 
 	@Override
 	@Transactional
 	public DataAuthRoleDTO saveDataAuthRole(DataAuthRoleDTO dataAuthRoleDTO, UserVO userVO) {
-		DataAuthRole dataAuthRole = (DataAuthRole)ParseUtil.parseValue(DataAuthRoleEntity.class, dataAuthRoleDTO);
+		DataAuthRole dataAuthRole = ParseUtil.parseValue(DataAuthRoleEntity.class, dataAuthRoleDTO);
 		// A role is created remotely only when none is linked and the user has a realm. Its GUID
 		// is then stored with this record.
 		if (StringUtil.isEmpty(dataAuthRole.getRoleGuid()) && userVO != null && StringUtil.isNotEmpty(userVO.getRealmGuid())) {
@@ -57,7 +57,7 @@ public class DataAuthRoleServiceImpl implements DataAuthRoleService {
 			roleVO = orupRemoteService.saveRole(roleVO);
 			dataAuthRole.setRoleGuid(roleVO.getGuid());
 		}
-		return (DataAuthRoleDTO)ParseUtil.parseValue(DataAuthRoleDTO.class, em.merge(dataAuthRole));	
+		return ParseUtil.parseValue(DataAuthRoleDTO.class, em.merge(dataAuthRole));	
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class DataAuthServiceImpl implements DataAuthService {
 	@Override
 	@Transactional(propagation=Propagation.SUPPORTS)
 	public DataAuthDTO getDataAuthById(String id) {
-		return  (DataAuthDTO)ParseUtil.parseValue(DataAuthDTO.class, em.find(DataAuthEntity.class, id));
+		return  ParseUtil.parseValue(DataAuthDTO.class, em.find(DataAuthEntity.class, id));
 	}
 
 	@Override
@@ -49,15 +49,15 @@ public class DataAuthServiceImpl implements DataAuthService {
 				.where(servicePath, QDataAuth.servicePath)
 				.orderBy(QDataAuth.id.desc())
 				.first();
-		return (DataAuthDTO)ParseUtil.parseValue(DataAuthDTO.class, dataAuth);
+		return ParseUtil.parseValue(DataAuthDTO.class, dataAuth);
 	}
 	
 	@Override
 	@Transactional
 	public DataAuthDTO saveDataAuth(DataAuthDTO dataAuthDTO, UserVO userVO) {
-		DataAuth dataAuth = (DataAuth)ParseUtil.parseValue(DataAuthEntity.class, dataAuthDTO);
+		DataAuth dataAuth = ParseUtil.parseValue(DataAuthEntity.class, dataAuthDTO);
 		// merge inserts or updates by id. The result is mapped from the returned managed copy.
-		return (DataAuthDTO)ParseUtil.parseValue(DataAuthDTO.class, em.merge(dataAuth));	
+		return ParseUtil.parseValue(DataAuthDTO.class, em.merge(dataAuth));	
 	}
 
 	@Override

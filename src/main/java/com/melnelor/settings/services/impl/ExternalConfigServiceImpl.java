@@ -60,9 +60,9 @@ public class ExternalConfigServiceImpl implements ExternalConfigService {
 		if(externalUniteDTO.getCreateTime()==null) {
 			externalUniteDTO.setCreateTime(new Date());
 		}
-		ExternalUniteEntity externalUnite=(ExternalUniteEntity) ParseUtil.parseValue(ExternalUniteEntity.class, externalUniteDTO);
+		ExternalUniteEntity externalUnite=ParseUtil.parseValue(ExternalUniteEntity.class, externalUniteDTO);
 		ExternalUniteEntity external=em.merge(externalUnite);
-		ExternalUniteDTO newExternal=(ExternalUniteDTO) ParseUtil.parseValue(ExternalUniteDTO.class, external);
+		ExternalUniteDTO newExternal=ParseUtil.parseValue(ExternalUniteDTO.class, external);
 		return newExternal;
 	}
 
@@ -93,7 +93,7 @@ public class ExternalConfigServiceImpl implements ExternalConfigService {
 		if(externalUnite==null){
 			return null;
 		}
-		return (ExternalUniteDTO)ParseUtil.parseValue(ExternalUniteDTO.class, externalUnite);
+		return ParseUtil.parseValue(ExternalUniteDTO.class, externalUnite);
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class ExternalConfigServiceImpl implements ExternalConfigService {
 	@Override
 	public ExternalUniteDTO searchExternalDTOById(String externalId) {
 		ExternalUnite externalUnite=JpaQuery.select(em, QExternalUnite).from(QExternalUnite).where(QExternalUnite.id.eq(externalId)).first();
-		ExternalUniteDTO uniteDTO= (ExternalUniteDTO) ParseUtil.parseValue(ExternalUniteDTO.class, externalUnite);
+		ExternalUniteDTO uniteDTO= ParseUtil.parseValue(ExternalUniteDTO.class, externalUnite);
 		return uniteDTO;
 	}
 

@@ -594,7 +594,6 @@ public class HolidayServiceImpl implements HolidayService {
 						holidays.get(0).getSwitchDate());
 				newHolidays.addAll(holidays);
 
-				holidays = newHolidays;
 				// The merged list is re-sorted because getIndexByBinary needs ascending switchDate
 				// order.
 				holidays = newHolidays.stream().sorted(Comparator.comparing(Holiday::getSwitchDate))

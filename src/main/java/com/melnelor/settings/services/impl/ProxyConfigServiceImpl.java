@@ -139,7 +139,7 @@ public class ProxyConfigServiceImpl implements ProxyConfigService {
         // Only rows with enabled equal to 1 are returned, in sortId order.
         List<ProxyConfig> list = JpaQuery.select(em, QProxyConfig)
                 .from(QProxyConfig)
-                .where(QProxyConfig.enabled.eq(Integer.valueOf(1)))
+                .where(QProxyConfig.enabled.eq(1))
                 .orderBy(QProxyConfig.sortId.asc())
                 .toList(ProxyConfig.class);
         return list;

@@ -51,7 +51,7 @@ public class RealmAuthServiceImpl implements RealmAuthService {
     @Override
 	@Transactional
     public RealmManage saveRealmManage(RealmManage realmManage) {
-		return (RealmManage) em.merge(realmManage);
+		return em.merge(realmManage);
     }
     
     @Override

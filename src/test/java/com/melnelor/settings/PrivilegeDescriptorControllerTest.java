@@ -121,7 +121,7 @@ class PrivilegeDescriptorControllerTest {
         role.setGuid("PDCT.role17");
         assertEquals(2, service.getUserPrivilegedescriptor(role, "PDCT.s").size());
         assertEquals(1, service.getUserPrivilegedescriptor("PDCT.a.1", role, "PDCT.s").size());
-        assertEquals(1, service.Search("PDCT.b.1", "PDCT.s").size());
+        assertEquals(1, service.search("PDCT.b.1", "PDCT.s").size());
         assertEquals("PDCT.a.1", service.getPrivilegedescriptorList("PDCT.src", "PDCT.a%").get(0).getResourceid());
         assertEquals(1, service.getPrivilegedescriptorList("PDCT.src", "PDCT.a%").size());
 

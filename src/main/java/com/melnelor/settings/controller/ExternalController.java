@@ -90,8 +90,8 @@ public class ExternalController implements ExternalRemoteService {
      * This method has no request mapping of its own, so it is reached only as a Java call, not
      * over HTTP.
      */
-    public ExternalUniteDTO getExternalByType(String smsType) {
-        return externalConfigService.getExternalByType(smsType);
+    public ExternalUniteDTO getExternalByType(String externalType) {
+        return externalConfigService.getExternalByType(externalType);
     }
 
     /**

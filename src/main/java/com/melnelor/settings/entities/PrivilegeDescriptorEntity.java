@@ -137,8 +137,8 @@ public class PrivilegeDescriptorEntity implements Serializable, PrivilegeDescrip
 	}
 
 	@Override
-	public void setRoleguid(String roleid) {
-		this.roleguid = roleid;
+	public void setRoleguid(String roleguid) {
+		this.roleguid = roleguid;
 	}
 
 }

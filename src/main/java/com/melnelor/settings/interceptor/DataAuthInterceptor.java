@@ -87,16 +87,16 @@ public class DataAuthInterceptor implements HandlerInterceptor {
         }
 
         //3.获取参数值信息
-        String reqBoby ="{}";
+        String reqBody ="{}";
         // Only a RequestWrapper body is read. Any other request counts its body as "{}", so only
         // query-string values apply.
         if (request instanceof RequestWrapper) {
             RequestWrapper requestWrapper = (RequestWrapper) request;
-            reqBoby =  HttpContextUtils.getBodyString(requestWrapper);
+            reqBody =  HttpContextUtils.getBodyString(requestWrapper);
         }
 
         // jsonObject can be null, for example for an empty body; the loop checks for this.
-        JSONObject jsonObject = JSONObject.parseObject(reqBoby);
+        JSONObject jsonObject = JSONObject.parseObject(reqBody);
         Map<String,Object>  paramsMap = new HashMap<>();
         String params = dataAuthDTO.getParams();
         // params is a "|"-separated name list: "projectId|year" gives two keys. Each key gets a

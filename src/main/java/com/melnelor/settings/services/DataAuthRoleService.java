@@ -19,6 +19,6 @@ public interface DataAuthRoleService {
 	 */
 	void removeDataAuthRole(String[] dataIds);
 
-	List<DataAuthRoleDTO> listDataAuthRoles(String resourcePath);
+	List<DataAuthRoleDTO> listDataAuthRoles(String dataAuthId);
 	
 }

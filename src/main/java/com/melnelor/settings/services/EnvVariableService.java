@@ -8,24 +8,24 @@ import com.melnelor.settings.EnvVariable;
 import java.util.List;
 
 /**
- * Name lookups and searches are scoped by a realm argument. Lookups by id or type take no realm.
+ * Name lookups and searches are scoped by an environment type. Lookups by id take no type.
  */
 public interface EnvVariableService {
 
 	EnvVariable getEnvVariableById(String id);
 
-	EnvVariable saveEnvVariable(EnvVariable envVaraible);
+	EnvVariable saveEnvVariable(EnvVariable envVariable);
 
 	void removeEnvVariable(String[] ids);
 	
 	List<EnvVariable> getEnvVariableListByType(String type);
 
-	QueryResult<EnvVariable> searchVariable(QueryFilter filter, String realm);
+	QueryResult<EnvVariable> searchVariable(QueryFilter filter, String type);
 
-	EnvVariable getEnvVariableByName(String name, String realm);
+	EnvVariable getEnvVariableByName(String name, String type);
 
 	/**
-	 * Takes the same filter and realm as searchVariable but returns DTOs rather than entities.
+	 * Takes the same filter and type as searchVariable but returns DTOs rather than entities.
 	 */
-	QueryResult<EnvVariableDTO> searchEnvVariableDTO(QueryFilter filter,String realm);
+	QueryResult<EnvVariableDTO> searchEnvVariableDTO(QueryFilter filter,String type);
 }

@@ -16,7 +16,7 @@ public interface ExternalConfigService {
 
 	ExternalUniteDTO saveExternal(ExternalUniteDTO dto);
 
-	List<ExternalUniteDTO> listExternal(String type);
+	List<ExternalUniteDTO> listExternal(String keyword);
 
 	List<ExternalUniteDTO> listExternalByType(String type);
 

@@ -10,14 +10,14 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Holidays are grouped under a schedule passed as the holidaySchedule string. The region-based
- * methods go through a cache.
+ * Holidays are grouped under a schedule passed by its scheduleId. getCacheHolidays goes through a
+ * cache.
  */
 public interface HolidayService {
 
 	Holiday getHolidayById(String id);
 
-	Holiday getHolidayByDate(String holidaySchedule, Date date);
+	Holiday getHolidayByDate(String scheduleId, Date date);
 
 	/**
 	 * Has a simple save and a full save, and schedules below have the same pair.
@@ -26,15 +26,15 @@ public interface HolidayService {
 
 	Holiday saveHoliday(Holiday holiday);
 
-	void generateCommonHoliday(String holidaySchedule, int year);
+	void generateCommonHoliday(String scheduleId, int year);
 	
 	void removeHolidayByIds(String... ids);
 	
-	void removeHolidayByDate(String holidaySchedule, Date date);
+	void removeHolidayByDate(String scheduleId, Date date);
 
-	List<Holiday> listHolidayByYear(String holidaySchedule, int year);
+	List<Holiday> listHolidayByYear(String scheduleId, int year);
 
-	void removeHolidayByYear(String holidaySchedule, int year);
+	void removeHolidayByYear(String scheduleId, int year);
 	
 	void clearHolidayByScheduleId(String scheduleId);
 	
@@ -53,30 +53,30 @@ public interface HolidayService {
 	
 	QueryResult<HolidayScheduleDTO> searchHolidaySchedule(QueryFilter filter);
 	
-	List<Holiday> listHolidayByDate(String holidaySchedule, Date date);
+	List<Holiday> listHolidayByDate(String scheduleId, Date date);
 
 	/**
-	 * Cached per region. clearCache(regionId) clears one region, and clearCache() takes no region.
+	 * Cached per holiday schedule. clearCache(scheduleId) clears one schedule, and clearCache() all.
 	 */
-	List<Holiday> getCacheHolidays(Date startDate, String regionId);
+	List<Holiday> getCacheHolidays(Date startDate, String holidayScheduleId);
 	
-	void clearCache(String regionId);
+	void clearCache(String scheduleId);
 	
 	void clearCache();
 	
 	/**
 	 * Returns a day count as int, while calculateWorkTime returns a long.
 	 */
-	int calculateWorkDays(Date startDate, Date endDate, String holidaySchedule, String regionId);
+	int calculateWorkDays(Date startDate, Date endDate, String holidayScheduleId, String workDateLineScheduleId);
 	
 	/**
-	 * 计算工作量为amount结束时的日期
+	 * 计算工作量为days结束时的日期
 	 */
-	Date calculateDueDate(Date startDate, double amount, String holidaySchedule, String regionId);
+	Date calculateDueDate(Date startDate, double days, String holidayScheduleId, String workDateLineScheduleId);
 
 	/**
-	 * Takes a dateLine and a schedule but no regionId, unlike the two calculations above.
+	 * Takes the same schedule ids as the two calculations above.
 	 */
-	long calculateWorkTime(Date start, Date end, String dateLine, String holidaySchedule);
+	long calculateWorkTime(Date startDate, Date endDate, String holidayScheduleId, String workDateLineScheduleId);
 	
 }

@@ -14,19 +14,19 @@ import java.util.List;
  */
 public interface PrivilegeDescriptorService {
 
-	PrivilegeDescriptorContainer getPrivilegeDescriptorContainer(String groupName, String sourceId);
+	PrivilegeDescriptorContainer getPrivilegeDescriptorContainer(String groupName, String resourcePrefix);
 
 	PrivilegeDescriptorContainer getPrivilegeDescriptorContainer(String groupName);
 
 	/**
-	 * Roles are varargs, so an empty role set is allowed. The list-based overload below filters on
+	 * Resource ids are varargs, so an empty set is allowed. The list-based overload below filters on
 	 * several fields at once.
 	 */
-	List<PrivilegeDescriptorDTO> listPrivilegeDescriptorDTO(String groupName, String... roles);
+	List<PrivilegeDescriptorDTO> listPrivilegeDescriptorDTO(String groupName, String... resourceids);
 
 	void updateOrInsert(List<PrivilegeDescriptor> list);
 
-	void savePrivilege(PrivilegeDescriptor pv);
+	void savePrivilege(PrivilegeDescriptor privilegeDescriptor);
 	
 	void delete(String... ids);
 	
@@ -37,29 +37,25 @@ public interface PrivilegeDescriptorService {
 	/**
 	 * 根据授权组名获取权限列表
 	 */
-	public List<PrivilegeDescriptorDTO> listPrivilegeDescriptorDTO(List<String> names, List<String> roles,
-			List<String> operates, List<String> states, List<String> resoureId);
+	public List<PrivilegeDescriptorDTO> listPrivilegeDescriptorDTO(List<String> groupNameList, List<String> resourceIdList,
+			List<String> roleGuidList, List<String> resourceStsList, List<String> operateList);
 	
 	List<PrivilegeDescriptorDTO> getPrivilegeDescriptors();
 
 	/**
-	 * The two overloads take RoleVO and resourceId in swapped order, and the second also takes a
-	 * roleName.
+	 * Both overloads match a role and a resource state, and the second also takes a resourceId.
 	 */
-	List<PrivilegeDescriptorDTO> getUserPrivilegedescriptor(RoleVO roleVO,String resourceId);
+	List<PrivilegeDescriptorDTO> getUserPrivilegedescriptor(RoleVO roleVO,String resourceState);
 
-	List<PrivilegeDescriptorDTO> getUserPrivilegedescriptor(String resourceId,RoleVO roleVO, String roleName);
+	List<PrivilegeDescriptorDTO> getUserPrivilegedescriptor(String resourceId,RoleVO roleVO, String resourceState);
 
-	/**
-	 * Capitalised method name, so callers must spell it Search.
-	 */
-	List<PrivilegeDescriptorDTO> Search(String groupName, String input);
+	List<PrivilegeDescriptorDTO> search(String resourceId, String resourceState);
 
-	List<PrivilegeDescriptorDTO> getPrivilegedescriptorList(String groupName,String resourceId);
+	List<PrivilegeDescriptorDTO> getPrivilegedescriptorList(String groupName,String resourceIdPrefix);
 
-	void deletePrivilegedescriptor(String groupName, Collection<String> ids);
+	void deletePrivilegedescriptor(String groupName, Collection<String> resourceCollections);
 
-	void deletePdByNameRole(String groupName, String roleName);
+	void deletePdByNameRole(String groupName, String roleguid);
 
 	void deletePdByNameOperate(String name, String operate);
 
@@ -85,8 +81,8 @@ public interface PrivilegeDescriptorService {
 	PrivilegeDescriptorContainer createPrivilegeDescriptorContainer(List<PrivilegeDescriptorDTO> pdList);
 
 	/**
-	 * Overloads deletePrivilegeDescriptor(String id) with a group, an id list and an unifyResource
-	 * flag.
+	 * Overloads deletePrivilegeDescriptor(String id) with a group, a resource id list and a
+	 * notInResourceCollections flag.
 	 */
-	void deletePrivilegeDescriptor(String groupName, List<String> asList,boolean unifyResource);
+	void deletePrivilegeDescriptor(String groupName, List<String> resourceCollections,boolean notInResourceCollections);
 }

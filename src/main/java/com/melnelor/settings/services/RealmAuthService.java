@@ -23,7 +23,7 @@ public interface RealmAuthService {
 	 */
 	List<RealmManage> searchRealm(String keyword);
 
-	QueryResult<RealmManage> searchRealm(QueryFilter nf);
+	QueryResult<RealmManage> searchRealm(QueryFilter filter);
 
 	RealmManage getRealmById(String id);
 
@@ -36,7 +36,7 @@ public interface RealmAuthService {
 	 */
 	void addRealmUser(String realmId, List<Integer> listUsers);
 
-	RealmUser doAddRealmUser(String realmId, UserVO next);
+	RealmUser doAddRealmUser(String realmId, UserVO userVO);
 
 	void deleteRealmUserById(List<String> realmUserIds);
 
@@ -47,7 +47,7 @@ public interface RealmAuthService {
 
 	List<RealmUser> listRealmUser(String realmId);
 
-	QueryResult<RealmUser> searchRealmUser(QueryFilter nf);
+	QueryResult<RealmUser> searchRealmUser(QueryFilter filter);
 
 	void addRealmPermission(RealmAuth[] auths);
 

@@ -11,41 +11,41 @@ import com.melnelor.settings.WorkDateLineSchedule;
 import java.util.List;
 
 /**
- * Lines belong to a WorkDateLineSchedule. getCacheWorkDateLines takes a schedule name, and
- * clearCache(String) takes an id.
+ * Lines belong to a WorkDateLineSchedule. getCacheWorkDateLines and clearCache(String) take a
+ * schedule id.
  */
 public interface WorkDateLineService {
 
 	WorkDateLine getWorkDateLineById(String id);
 
-	List<WorkDateLineDTO> getWorkDateLines(String wdlsId);
+	List<WorkDateLineDTO> getWorkDateLines(String scheduleId);
 	
 	void removeWorkDateLine(String[] ids);
 	
-	void saveWorkDateLine(WorkDateLine work);
+	void saveWorkDateLine(WorkDateLine workDateLine);
 
 	/**
 	 * The ids are schedule ids, and all lines of those schedules are removed.
 	 */
-	void removeAllWorkDateLineByScheduleId(String[] ids);
+	void removeAllWorkDateLineByScheduleId(String[] scheduleIds);
 
-	WorkDateLineSchedule getWorkDateLineScheduleById(String wdlsId);
+	WorkDateLineSchedule getWorkDateLineScheduleById(String id);
 	
 	List<WorkDateLineScheduleDTO> getWorkDateLineSchedules();
 
 	void removeWorkDateLineSchedule(String[] ids);
 
-	void saveWorkDateLineSchedule(WorkDateLineSchedule wd);
+	void saveWorkDateLineSchedule(WorkDateLineSchedule workDateLineSchedule);
 
 	WorkDateLineSchedule getWorkDateLineScheduleByName(String name);
 
-	QueryResult<WorkDateLineScheduleDTO> searchWorkDateLineSchedules(QueryFilter nf);
+	QueryResult<WorkDateLineScheduleDTO> searchWorkDateLineSchedules(QueryFilter filter);
 
-	List<WorkDateLine> listWorkDateLineByScheduleId(String dateline);
+	List<WorkDateLine> listWorkDateLineByScheduleId(String scheduleId);
 
-	WorkDateLineScheduleContainer getCacheWorkDateLines(String workDateldsName);
+	WorkDateLineScheduleContainer getCacheWorkDateLines(String scheduleId);
 
 	void clearCache();
 
-	void clearCache(String id);
+	void clearCache(String scheduleId);
 }

@@ -67,13 +67,13 @@ public class ExternalConfigServiceImpl implements ExternalConfigService {
 	}
 
 	@Override
-	public List<ExternalUniteDTO> listExternal(String queryFilter) {
-		// With an empty filter the predicate stays null and no condition is built, so all entries
+	public List<ExternalUniteDTO> listExternal(String keyword) {
+		// With an empty keyword the predicate stays null and no condition is built, so all entries
 		// are listed.
 		Predicate predicate=null;
-		if(!StringUtil.isEmpty(queryFilter)) {
-			// The filter is an exact match on either type or corpName.
-			predicate = ExpressionUtils.and(predicate, QExternalUnite.type.eq(queryFilter).or(QExternalUnite.corpName.eq(queryFilter)));
+		if(!StringUtil.isEmpty(keyword)) {
+			// The keyword is an exact match on either type or corpName.
+			predicate = ExpressionUtils.and(predicate, QExternalUnite.type.eq(keyword).or(QExternalUnite.corpName.eq(keyword)));
 		}
 		List<ExternalUniteDTO> list=JpaQuery.select(em, QExternalUnite).from(QExternalUnite).where(predicate).orderBy(QExternalUnite.createTime.asc()).toList(ExternalUniteDTO.class);
 		return list;

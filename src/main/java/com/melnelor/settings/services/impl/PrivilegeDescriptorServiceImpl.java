@@ -134,12 +134,12 @@ public class PrivilegeDescriptorServiceImpl implements PrivilegeDescriptorServic
     
     @SuppressWarnings("unchecked")
     @Override
-    public List<PrivilegeDescriptorDTO> Search(String resource, String resourceState){
+    public List<PrivilegeDescriptorDTO> search(String resourceId, String resourceState){
         // Matches on resourceid and state only, across all roles.
         List<PrivilegeDescriptorDTO> list= JpaQuery.select(em, privilegeDescriptor)
                 .from(privilegeDescriptor)
                 .where(privilegeDescriptor.resourcests.eq(resourceState)
-                .and(privilegeDescriptor.resourceid.eq(resource)))
+                .and(privilegeDescriptor.resourceid.eq(resourceId)))
                 .toList(PrivilegeDescriptorDTO.class);
         return list;
     }
@@ -246,9 +246,6 @@ public class PrivilegeDescriptorServiceImpl implements PrivilegeDescriptorServic
     public List<PrivilegeDescriptorDTO> getPrivilegedescriptorListByNameResourceId(String name, String resourceid){
         Predicate predicate = privilegeDescriptor.name.eq(name);
         if(resourceid != null && resourceid.length() > 0){
-            // With an id, the stored row is loaded and every property of the argument is copied
-            // over it, nulls included, so the id must refer to an existing row. The argument
-            // itself is returned, not the copy em.merge produces.
             predicate=ExpressionUtils.and(predicate, privilegeDescriptor.resourceid.eq(resourceid));
         }
         return JpaQuery.select(em, privilegeDescriptor)

@@ -55,17 +55,17 @@ public class RealmAuthServiceImpl implements RealmAuthService {
     }
     
     @Override
-    public List<RealmManage> searchRealm(String queryFilter) {
+    public List<RealmManage> searchRealm(String keyword) {
     	// A null predicate means no condition, so an empty filter lists every realm;
     	// ExpressionUtils.and returns the other side when one is null. The text goes to like
     	// unchanged, so the caller adds any % wildcards.
-    	Predicate perdicate = null;
-    	if(StringUtil.isNotEmpty(queryFilter)) {
-    		perdicate = ExpressionUtils.and(perdicate, QRealmManage.name.like(queryFilter));
+    	Predicate predicate = null;
+    	if(StringUtil.isNotEmpty(keyword)) {
+    		predicate = ExpressionUtils.and(predicate, QRealmManage.name.like(keyword));
     	}
     	List<RealmManage> list = JpaQuery.select(em,QRealmManage)
     			.from(QRealmManage)
-    			.where(perdicate)
+    			.where(predicate)
     			.toList(RealmManage.class);
 		return list;
 	}

@@ -83,8 +83,8 @@ public class ScriptServiceImpl implements ScriptService {
 	public Script saveScript(Script script) {
 		// Names are unique: another script with this name rejects the save. A script with no id
 		// whose name already exists also fails, since an id never equals null.
-		Script scriptName = getScriptByName(script.getName());
-		if (scriptName != null && !scriptName.getId().equals(script.getId())) {
+		Script existingScript = getScriptByName(script.getName());
+		if (existingScript != null && !existingScript.getId().equals(script.getId())) {
 			throw new RuntimeException("脚本名称重复！");
 		}
 		return em.merge(script);
@@ -126,8 +126,8 @@ public class ScriptServiceImpl implements ScriptService {
 	 * matched no script, the list is empty and get(0) throws.
 	 */
 	private String getName(Element root) {
-		List<Element> flowElements = root.element("scripts").elements("script");
-		String name = flowElements.get(0).elementText("name");
+		List<Element> scriptElements = root.element("scripts").elements("script");
+		String name = scriptElements.get(0).elementText("name");
 		return name;
 	}
 

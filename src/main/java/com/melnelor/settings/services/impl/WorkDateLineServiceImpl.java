@@ -77,8 +77,8 @@ public class WorkDateLineServiceImpl implements WorkDateLineService {
 
 	@Override
 	@Transactional
-	public void removeAllWorkDateLineByScheduleId(String[] scheduleId) {
-		JpaQuery.delete(em, QWorkDateLine).where(QWorkDateLine.scheduleId.in(scheduleId)).execute();
+	public void removeAllWorkDateLineByScheduleId(String[] scheduleIds) {
+		JpaQuery.delete(em, QWorkDateLine).where(QWorkDateLine.scheduleId.in(scheduleIds)).execute();
 		clearCache();
 	}
 
